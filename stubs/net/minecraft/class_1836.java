@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/**
+ * Stand-in for the game's tooltip type.
+ */
+public class class_1836 {}

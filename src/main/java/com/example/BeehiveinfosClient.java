@@ -29,9 +29,7 @@ public class BeehiveinfosClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        // The cast selects the functional interface so the static method reference binds to the
-        // tooltip event.
-        ItemTooltipCallback.EVENT.register((ItemTooltipCallback) BeehiveinfosClient::appendBeeAges);
+        ItemTooltipCallback.EVENT.register(BeehiveinfosClient::appendBeeAges);
     }
 
     private static void appendBeeAges(class_1799 stack,

@@ -93,7 +93,7 @@ public class BeehiveinfosClient implements ClientModInitializer {
                 if (m.getParameterCount() != 0) continue;
                 try {
                     Object v = unwrapOptional(m.invoke(beesComponent));
-                    if (v instanceof List<?> otherList) return otherList;
+                    if (v instanceof List<?> list) return list;
                 } catch (Throwable ignored) {}
             }
         } catch (Throwable ignored) {}
@@ -141,7 +141,7 @@ public class BeehiveinfosClient implements ClientModInitializer {
         if (v instanceof class_2487 tag) return tag;
 
         v = invokeAny(holder, COPY_TAG, new Class<?>[0]);
-        if (v instanceof class_2487 otherTag) return otherTag;
+        if (v instanceof class_2487 tag) return tag;
 
         return null;
     }
@@ -155,7 +155,7 @@ public class BeehiveinfosClient implements ClientModInitializer {
         if (v instanceof Number n) return n.intValue();
 
         v = invokeAny(entityData, GET_INT, new Class<?>[]{String.class}, "Age");
-        if (v instanceof Number otherNumber) return otherNumber.intValue();
+        if (v instanceof Number n) return n.intValue();
 
         return 0;
     }
